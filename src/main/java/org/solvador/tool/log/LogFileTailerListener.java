@@ -1,0 +1,5 @@
+package org.solvador.tool.log;
+
+public interface LogFileTailerListener {
+	void newLogFileLine(String line);
+}
