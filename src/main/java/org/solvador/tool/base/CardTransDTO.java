@@ -88,8 +88,8 @@ public class CardTransDTO implements Serializable {
 			//不相等的情况下:生成新的汇总
 			if(count > 0) {
 				CardTrans c = new CardTrans();
-				c.setUsername(card.getUsername());
-				c.setTransDevice(card.getTransDevice());
+				c.setUsername(this.trans.get(i - 1).getUsername());
+				c.setTransDevice(this.trans.get(i - 1).getTransDevice());
 				c.setTransDateStr(tmpDay);
 				c.setTransAmt(tmpAmt);
 				transNew.add(c);
