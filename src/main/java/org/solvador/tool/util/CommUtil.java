@@ -36,8 +36,8 @@ public class CommUtil {
 
 	static {
 		String path = Thread.currentThread().getContextClassLoader().getResource("").getPath();
-		int ind1 = path.indexOf("WEB-INF");
-		prePath = path.substring(0, ind1).concat("doc").concat(File.separator);
+		int webInfIndex = path.indexOf("WEB-INF");
+		prePath = path.substring(0, webInfIndex).concat("doc").concat(File.separator);
 		refreshCache();
 
 	}
@@ -97,8 +97,8 @@ public class CommUtil {
 		setDocTags(docTags);
 		
 		//支持的文件类型
-		String ss = PropKit.get("support-file");
-		String[] fileArr  = ss.split(",");
+		String supportFiles = PropKit.get("support-file");
+		String[] fileArr  = supportFiles.split(",");
 		setSupportFileList(Arrays.asList(fileArr));
 		log.info("缓存刷新成功");
 	}
@@ -140,8 +140,8 @@ public class CommUtil {
 	
 	public static String getLocalFilePath() {
 		Calendar rightNow = Calendar.getInstance(); 
-		DateFormat df1 = new SimpleDateFormat("yyyyMMdd");
-		String now = df1.format(rightNow.getTime());
+		DateFormat dateFormat = new SimpleDateFormat("yyyyMMdd");
+		String now = dateFormat.format(rightNow.getTime());
 		String localFilePath = PropKit.get("local_file_path")+now+"/";
 		File file = new File(localFilePath);
 		if(!file.exists()) {
