@@ -39,8 +39,7 @@ public class AutoRunDTO implements IBean {
 	}
 	
 	public LogonParams getLogonParams() {
-		LogonParams params = new LogonParams(this.host,this.port,this.username,this.passwd);
-		return params;
+		return new LogonParams(this.host,this.port,this.username,this.passwd);
 	}
 	
 	public AutoRunDTO init() {

@@ -56,8 +56,7 @@ public class CardTransDTO implements Serializable {
 		}
 		if(this.trans.size() > 0) {
 			this.averageAmt = this.totalAmt/this.trans.size();
-			BigDecimal bd = new BigDecimal(averageAmt);
-			averageAmt = bd.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
+			averageAmt = new BigDecimal(averageAmt).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
 		}
 
 	}

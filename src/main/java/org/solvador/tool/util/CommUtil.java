@@ -43,14 +43,11 @@ public class CommUtil {
 	}
 
 	public static String getAbsolutePath(String docType) {
-		String tmp = prePath.concat(docType).concat(File.separator);
-		tmp = transformPath(tmp);
-		return tmp;
+		return transformPath(prePath.concat(docType).concat(File.separator));
 	}
 
 	public static String transformPath(String old) {
-		old = old.replaceAll("\\\\", "/");
-		return old;
+		return old.replaceAll("\\\\", "/");
 	}
 
 	public static List<String> scanHtml(String folderPath) {
@@ -127,8 +124,7 @@ public class CommUtil {
  
 	@SuppressWarnings("unchecked")
 	public static <T> T getCache(String key) {
-		Object obj = CacheCenter.getInstance().get(key);
-		return (T) obj;
+		return (T) CacheCenter.getInstance().get(key);
 	}
 	
 	public static void putCache(String key,Object value) {
